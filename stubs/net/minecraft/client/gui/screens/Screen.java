@@ -1,0 +1,8 @@
+// Stand-in for the game's screen base class.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+	protected Screen(Component title) {}
+}
