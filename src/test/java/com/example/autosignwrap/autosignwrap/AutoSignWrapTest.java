@@ -11,10 +11,11 @@ public class AutoSignWrapTest {
 	public void opensWrapsAndDeletesBack() throws Exception {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setIn(new ByteArrayInputStream("0123456789abcdef\b\b\b\b\b!".getBytes()));
+		System.setIn(new ByteArrayInputStream("\b\bl0123456789ab\b\b\b\b\b!".getBytes()));
 		System.setOut(new PrintStream(out));
+		System.setProperty("hanging", "true");
 		Knot.main(new String[] {"A", "Hi", " "});
 		System.setOut(stdout);
-		assertEquals("|A|\n|Hi0123456789ab!|\n| |\n||\n", out.toString());
+		assertEquals("|A|\n|l01234567!|\n| |\n||\n", out.toString());
 	}
 }

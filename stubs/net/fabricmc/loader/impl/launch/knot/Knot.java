@@ -31,8 +31,6 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
 			@Override
 			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 				if (!name.startsWith("net.minecraft.")) return super.loadClass(name, resolve);
-				Class<?> loaded = findLoadedClass(name);
-				if (loaded != null) return loaded;
 				try {
 					byte[] bytes = transformer.transformClassBytes(name, name, getResourceAsStream(name.replace('.', '/') + ".class").readAllBytes());
 					return defineClass(name, bytes, 0, bytes.length);

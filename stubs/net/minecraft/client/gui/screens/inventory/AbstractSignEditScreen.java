@@ -4,14 +4,17 @@ package net.minecraft.client.gui.screens.inventory;
 import net.minecraft.client.gui.font.TextFieldHelper;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.*;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 public abstract class AbstractSignEditScreen extends Screen {
 	private String[] messages;
 	private int line;
 	private TextFieldHelper signField;
+	private SignBlockEntity sign;
 
-	public AbstractSignEditScreen(String[] messages) {
+	public AbstractSignEditScreen(SignBlockEntity sign, String[] messages) {
 		super(null);
+		this.sign = sign;
 		this.messages = messages;
 	}
 

@@ -7,6 +7,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractSignEditScreen;
 import net.minecraft.client.input.CharacterEvent;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -18,12 +19,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(AbstractSignEditScreen.class)
 public abstract class SignEditScreenMixin extends Screen {
 
-	/**
-	 * Limit in font width units, not characters.
-	 */
-	private static final int MAX_SIGN_WIDTH = 90;
-	private static final int SDL_BACKSPACE = 42;
-	private static final int SDL_DELETE = 76;      private static final int SDL_KP_DECIMAL = 99;
 	private static final int GLFW_BACKSPACE = 259;
 	private static final int GLFW_DELETE = 261;    private static final int GLFW_KP_DECIMAL = 330;
 
@@ -32,6 +27,7 @@ public abstract class SignEditScreenMixin extends Screen {
 
 	@Shadow private String[] messages;
 	@Shadow private TextFieldHelper signField;
+	@Shadow private SignBlockEntity sign;
 
 	protected SignEditScreenMixin(Component title) {
         super(title);
@@ -63,7 +59,7 @@ public abstract class SignEditScreenMixin extends Screen {
 		String updatedText = currentText + Character.toString((char)event.codepoint());
 		// The width check runs before the original handler inserts the character, so the character
 		// lands on the next line rather than overflowing this one.
-		if (Minecraft.getInstance().font.width(updatedText) > MAX_SIGN_WIDTH) {
+		if (Minecraft.getInstance().font.width(updatedText) > this.sign.getMaxTextLineWidth()) {
 			this.line++;
 			if (this.signField != null) this.signField.setCursorToEnd();
 		}
@@ -73,14 +69,8 @@ public abstract class SignEditScreenMixin extends Screen {
 	@Inject(method = "keyPressed", at = @At("HEAD"), cancellable = true)
 	private void onKeyPressed(KeyEvent event, CallbackInfoReturnable<Boolean> cir) {
 		int keyCode = event.key();
-		int inputCode = event.input();
 
-		// Both SDL and GLFW codes are checked against key and input, since either numbering may
-		// arrive in this event.
-		boolean isDelete = keyCode == SDL_BACKSPACE || keyCode == SDL_DELETE || keyCode == SDL_KP_DECIMAL 
-						|| keyCode == GLFW_BACKSPACE || keyCode == GLFW_DELETE || keyCode == GLFW_KP_DECIMAL
-						|| inputCode == SDL_BACKSPACE || inputCode == SDL_DELETE || inputCode == SDL_KP_DECIMAL 
-						|| inputCode == GLFW_BACKSPACE || inputCode == GLFW_DELETE || inputCode == GLFW_KP_DECIMAL;
+		boolean isDelete = keyCode == GLFW_BACKSPACE || keyCode == GLFW_DELETE || keyCode == GLFW_KP_DECIMAL;
 
 		if (isDelete) {
 			String currentText = (this.messages != null && this.line >= 0 && this.line < this.messages.length && this.messages[this.line] != null)
